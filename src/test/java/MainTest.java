@@ -7,7 +7,7 @@ import org.junit.Test;
 public class MainTest extends ProgramTestBase {
 
 	@Test
-	public void closeSwitchesFromTheInstructionsToTheMainView() {
+	public void closeSwitchesFromTheInstructionsToTheMainView() throws Exception {
 		assertTrue(main.instructions.isVisible());
 		assertFalse(main.view.isVisible());
 		paint(main.instructions);

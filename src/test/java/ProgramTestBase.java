@@ -1,6 +1,7 @@
 import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.Component;
+import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
@@ -41,15 +42,18 @@ abstract class ProgramTestBase {
 		press(main.input.b1);
 	}
 
-	/** Presses a navigation button and waits until the buttons are on again. */
+	/** Presses a navigation button and waits until the buttons are on again (b3 is turned on last). */
 	void step(Button button) throws InterruptedException {
 		press(button);
-		while (!main.control.b2.isEnabled())
+		while (!main.control.b3.isEnabled())
 			Thread.sleep(1);
 	}
 
-	/** Paints the component as the window would; fails on any exception it throws. */
-	static void paint(Component c) {
-		c.paint(new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB).getGraphics());
+	/**
+	 * Paints the component on the event thread, as the window would; fails on any exception it
+	 * throws.
+	 */
+	static void paint(Component c) throws Exception {
+		EventQueue.invokeAndWait(() -> c.paint(new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB).getGraphics()));
 	}
 }

@@ -46,7 +46,7 @@ public class StubSolutionTest extends ProgramTestBase {
 	}
 
 	@Test
-	public void zeroFrequencyGivesAnInfiniteWavelength() {
+	public void zeroFrequencyGivesAnInfiniteWavelength() throws Exception {
 		main.input.tf_freq.setText("0");
 		update("50", "60", "-80");
 		assertTrue(Double.isInfinite(state.wavelength));

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class WalkthroughTest extends ProgramTestBase {
 	@Test(timeout = 20000)
-	public void nextStepWalksTheNineStepsAndTheOthersReturn() throws InterruptedException {
+	public void nextStepWalksTheNineStepsAndTheOthersReturn() throws Exception {
 		state.sleeptime = 0;
 		for (int n = 2; n <= 9; n++) {
 			step(main.control.b2);
@@ -21,7 +21,7 @@ public class WalkthroughTest extends ProgramTestBase {
 	}
 
 	@Test(timeout = 20000)
-	public void stubsAndArrowsFollowTheStep() throws InterruptedException {
+	public void stubsAndArrowsFollowTheStep() throws Exception {
 		state.sleeptime = 0;
 		String stubs = "", arrows = "";
 		for (int n = 1; n <= 9; n++) {
@@ -34,7 +34,7 @@ public class WalkthroughTest extends ProgramTestBase {
 	}
 
 	@Test(timeout = 20000)
-	public void stepsStayWithinTheEndsAndAnUnmatchedLoadStopsAtStep4() throws InterruptedException {
+	public void stepsStayWithinTheEndsAndAnUnmatchedLoadStopsAtStep4() throws Exception {
 		state.sleeptime = 0;
 		step(main.control.b1);
 		assertEquals(1, state.getStepNumber());
@@ -58,13 +58,14 @@ public class WalkthroughTest extends ProgramTestBase {
 		long start = System.currentTimeMillis();
 		press(main.control.b2);
 		assertFalse(main.control.b1.isEnabled() || main.control.b2.isEnabled() || main.control.b3.isEnabled());
-		Thread.sleep(100);
-		assertTrue(state.xpos >= 0 && state.xpos < state.dd1);
-		while (!main.control.b2.isEnabled())
+		while (state.xpos < 0)
+			Thread.sleep(1);
+		assertTrue(state.xpos < state.dd1);
+		while (!main.control.b3.isEnabled())
 			Thread.sleep(1);
 		// 0.1988 wavelengths in steps of 0.005 are 40 frames of 20 ms
 		assertTrue(System.currentTimeMillis() - start >= 40 * 20);
 		assertEquals(state.dd1, state.xpos, 0);
-		assertTrue(main.control.b3.isEnabled());
+		assertTrue(main.control.b1.isEnabled() && main.control.b2.isEnabled());
 	}
 }
