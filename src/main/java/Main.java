@@ -90,6 +90,8 @@ public class Main extends Frame implements ActionListener, ItemListener {
 	 */
 	private void go(int n) {
 		n = Math.max(1, Math.min(n, state.getZL().Real() == 0 ? 4 : 9));
+		if (n == state.getStepNumber() && n > 1)
+			return; // Next Step at the last step changes nothing; Update redoes step 1
 		state.setStepNumber(n);
 		state.stub1.setEnable(n == 5 || n == 9);
 		state.stub2.setEnable(n == 8 || n == 9);

@@ -48,6 +48,8 @@ public class WalkthroughTest extends ProgramTestBase {
 		for (int n = 0; n < 5; n++)
 			step(main.control.b2);
 		assertEquals(4, state.getStepNumber());
+		press(main.control.b2);
+		assertTrue(main.control.b2.isEnabled());
 		paint(main.steps);
 	}
 
