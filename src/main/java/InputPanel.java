@@ -350,53 +350,52 @@ public class InputPanel extends Panel implements ActionListener, ItemListener, A
    // action listener
 	
    public void actionPerformed(ActionEvent ev){
-      // Fields are parsed and applied one after another. Text that does not parse throws
-      // NumberFormatException, so fields handled before it keep their new values and later ones
-      // are left unchanged.
+      // Fields are parsed and applied one after another. Text that does not parse is put back to
+      // the value in use, which stays, and the other fields are applied.
       if(ev.getSource() == b1){
          // update line parameters
-         if ( (Double.valueOf(tf1.getText())).doubleValue() < 0 ) {
+         if ( read(tf1, state.getZ0()) < 0 ) {
             // A negative Z0 is replaced by 50 both in the state and in the field. Zero is accepted
             // as typed.
             state.setZ0(50);
             tf1.setText("50.0");
          }
          else
-            state.setZ0( (Double.valueOf(tf1.getText())).doubleValue() );
+            state.setZ0( read(tf1, state.getZ0()) );
 
-         if ( (Double.valueOf(tf2_1.getText())).doubleValue() < 0 ) {
+         if ( read(tf2_1, state.getZL().Real()) < 0 ) {
             // Only a negative real part is replaced, by 100. The imaginary part is always taken as
             // typed, including negative values.
-            state.setZL(100, (Double.valueOf(tf2_2.getText())).doubleValue() );
+            state.setZL(100, read(tf2_2, state.getZL().Imaginary()) );
             tf2_1.setText("100.0");
          }
          else
-            state.setZL( (Double.valueOf(tf2_1.getText())).doubleValue(),
-                         (Double.valueOf(tf2_2.getText())).doubleValue() );
+            state.setZL( read(tf2_1, state.getZL().Real()),
+                         read(tf2_2, state.getZL().Imaginary()) );
          
          // Negative frequency is clamped to 0. Zero passes through unchanged.
-         if ( (Double.valueOf(tf_freq.getText())).doubleValue() < 0 ) {
+         if ( read(tf_freq, state.frequency) < 0 ) {
             state.frequency = 0.0;
             tf_freq.setText("0.0");
          }
          else
-            state.frequency = (Double.valueOf(tf_freq.getText())).doubleValue();
+            state.frequency = read(tf_freq, state.frequency);
 
          // Relative permittivity below 1 is raised to 1.0.
-         if ( (Double.valueOf(tf_eps.getText())).doubleValue() < 1 ) {
+         if ( read(tf_eps, state.epsilon_r) < 1 ) {
             state.epsilon_r = 1.0;
             tf_eps.setText("1.0");
          }
          else
-            state.epsilon_r = (Double.valueOf(tf_eps.getText())).doubleValue();
+            state.epsilon_r = read(tf_eps, state.epsilon_r);
             
-         // Parsed as an int, so text with a decimal point, such as "100.0", throws.
-         if ( (Integer.valueOf(tf4.getText())).intValue() < 0 ) {
+         // A decimal, such as "100.5", is cut to a whole number of milliseconds.
+         if ( (int) read(tf4, state.getSleep()) < 0 ) {
             state.setSleep(100);
             tf4.setText("100");
          }
          else
-            state.setSleep( (Integer.valueOf(tf4.getText())).intValue() );
+            state.setSleep( (int) read(tf4, state.getSleep()) );
       
          // update animation delay
          SleepTime = SCROLLMAX - SCROLLMIN - slider.getValue() - 1 ;
@@ -404,6 +403,16 @@ public class InputPanel extends Panel implements ActionListener, ItemListener, A
          // using the stored SCROLLMIN and SCROLLMAX.
          state.sleeptime = SleepTime;
 
+      }
+   }
+
+   /** The number in the field; text that does not parse is put back to inUse, which is returned. */
+   private static double read(TextField tf, double inUse){
+      try {
+         return (Double.valueOf(tf.getText())).doubleValue();
+      } catch (NumberFormatException e) {
+         tf.setText(""+inUse);
+         return inUse;
       }
    }
 	

@@ -58,7 +58,7 @@ public class Instructions extends Panel  {
    }
 	
    public void paint(Graphics g){
-       if ( im == null ) {
+       if ( im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height ) {
             im = createImage(this.getSize().width, this.getSize().height);  
             buf = im.getGraphics();
             drawCanvas(buf);
@@ -77,6 +77,7 @@ public class Instructions extends Panel  {
    public void clear () {             
         Graphics g = this.getGraphics();  
         g.clearRect(0, 0, this.getSize().width, this.getSize().height);
+        g.dispose();
         repaint();
     }
 

@@ -72,4 +72,16 @@ public class StubSolutionTest extends ProgramTestBase {
 		assertEquals(1, state.epsilon_r, 0);
 		assertEquals("1.0", main.input.tf_eps.getText());
 	}
+
+	@Test
+	public void updateKeepsTheValueInUseForTextThatDoesNotParse() {
+		state.setStepNumber(3);
+		main.input.tf4.setText("20.5");
+		update("75", "abc", "-80");
+		assertEquals(75, state.getZ0(), 0);
+		assertEquals(100, state.getZL().Real(), 0);
+		assertEquals(-80, state.getZL().Imaginary(), 0);
+		assertEquals("100.0", main.input.tf2_1.getText());
+		assertEquals(1, state.getStepNumber());
+	}
 }
