@@ -67,13 +67,13 @@ public class CircuitCanvas extends Canvas implements MouseListener {
 	 */
 	public void drawCircuit (Graphics g) {
 		g.setColor(bgcolor.darker());
-		x[0] = ((int) 20);
-		x[4] = this.getSize().width - ((int) 20);
-		x[2] = x[0] + ((int) 50);
-		x[3] = x[4] - ((int) 20);
+		x[0] = 20;
+		x[4] = this.getSize().width - 20;
+		x[2] = x[0] + 50;
+		x[3] = x[4] - 20;
 		x[1] = (x[0] + x[2])/2;
-		y[4] = ((int) 25);
-		y[0] = this.getSize().height - ((int) 115);
+		y[4] = 25;
+		y[0] = this.getSize().height - 115;
 		y[2] = (y[4] + y[0])/2;
 		y[3] = (y[4] + y[2])/2;
 		y[1] = (y[0] + y[2])/2;
@@ -226,30 +226,27 @@ public class CircuitCanvas extends Canvas implements MouseListener {
 		int scale=40;
 		 double scale2=0.5;
 		if (stub.isEnable()) {
-			double scale3 = scale2;
 			double teta = 0.5235;
 			// Position 0 maps to x[3] and position 1 maps to x[2]. The position is not clamped, so
 			// values outside 0..1 land outside that span.
-			int num1 = (int) (x[3]-(stub.getPosition()/1.)*(x[3]-x[2]));
-			int num2 = y[4]+2;
-			int num3 = (int) (num1 - scale*(stub.getLength()/scale3)*Math.cos(teta));                                   
-			int num4 = (int) (num2 + scale*(stub.getLength()/scale3)*Math.sin(teta));
-			int num5 = num1;
-			int num6 = y[0];
-			int num7 = num3;
-			int num8 = (int) (num6 + scale*(stub.getLength()/scale3)*Math.sin(teta));
+			int xJoin = (int) (x[3]-(stub.getPosition()/1.)*(x[3]-x[2]));
+			int yTop = y[4]+2;
+			int xEnd = (int) (xJoin - scale*(stub.getLength()/scale2)*Math.cos(teta));                                   
+			int yTopEnd = (int) (yTop + scale*(stub.getLength()/scale2)*Math.sin(teta));
+			int yBottom = y[0];
+			int yBottomEnd = (int) (yBottom + scale*(stub.getLength()/scale2)*Math.sin(teta));
 			buf.setColor(Color.white);
-			buf.drawLine(num1,num2,num3,num4);
-			buf.drawLine(num5,num6,num7,num8);
+			buf.drawLine(xJoin,yTop,xEnd,yTopEnd);
+			buf.drawLine(xJoin,yBottom,xEnd,yBottomEnd);
 			buf.setColor(Color.blue);
-			buf.drawLine(num1, num2+1, num3,num4+1);
-			buf.drawLine(num5, num6+1, num7,num8+1);
+			buf.drawLine(xJoin, yTop+1, xEnd,yTopEnd+1);
+			buf.drawLine(xJoin, yBottom+1, xEnd,yBottomEnd+1);
 			// A shorted stub joins the ends of its two arms. An open stub leaves them apart.
 			if (!stub.isOpen()) {
 				buf.setColor(Color.white);
-				buf.drawLine(num3,num4,num7,num8);
+				buf.drawLine(xEnd,yTopEnd,xEnd,yBottomEnd);
 				buf.setColor(Color.blue);
-				buf.drawLine(num3+1,num4,num7+1,num8); 
+				buf.drawLine(xEnd+1,yTopEnd,xEnd+1,yBottomEnd); 
 			}
 		}
 	}
@@ -258,14 +255,13 @@ public class CircuitCanvas extends Canvas implements MouseListener {
 	 * Drawn only when xpos is within 0..1, using the same position-to-pixel mapping as the stubs.
 	 */
 	public void drawRef(Graphics g) {
-		if ((state.xpos) <= 1. && ((state.xpos)) >= ( 0)) {
-			int num1 = (int) (x[3]-((state.xpos)/1.)*(x[3]-x[2]));
-			int num2 = y[4]-10;
-			int num3 = num1;
-			int num4 = (y[0]+10);
+		if (state.xpos <= 1. && state.xpos >= 0) {
+			int xRef = (int) (x[3]-(state.xpos/1.)*(x[3]-x[2]));
+			int yTop = y[4]-10;
+			int yBottom = y[0]+10;
 			g.setColor(Color.green);
-			MaestroG.drawArrow(num1, num2+20, 5, g);
-			MaestroG.drawArrow(num1, num4-20, 6, g);
+			MaestroG.drawArrow(xRef, yTop+20, 5, g);
+			MaestroG.drawArrow(xRef, yBottom-20, 6, g);
 		}
 	} 
 
@@ -300,16 +296,13 @@ public class CircuitCanvas extends Canvas implements MouseListener {
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
         RenderingHints.VALUE_ANTIALIAS_ON);
 		Font symbol12 = TheFonts.symbol12;
-		Font serif11 = TheFonts.serif11;
 		// fm measures the font g has on entry, before sanSerif12 or symbol12 is set. All spacing
 		// below that uses fm follows that entry font.
 		FontMetrics fm = g.getFontMetrics();
 		g.setFont(symbol12);
-		String alpha = "\u03B1";
 		String lambda = "\u03BB";
 		String omega = "\u03A9";
         String infinity = "\u221E";
-        String Gamma = "\u0393";
         String epsilon = "\u03B5";
 		int xstart = x[2]+40;
 		int hh = y[5]-120;
@@ -363,28 +356,28 @@ public class CircuitCanvas extends Canvas implements MouseListener {
 		// Picks the largest unit that keeps the value at 1 or above. For example, 2.5E9 is shown
 		// in GHz as 2.5. Anything at or above 1E15 is still shown in THz.
 		if (frequency < 1000.) {
-			g.drawString("    =  " + MaestroA.rounder((double) frequency, 6) + " Hz", xstart, hh);
-			g.drawString("    =  " + MaestroA.rounder((double) frequency, 6) + " Hz", xstart, hh);
+			g.drawString("    =  " + MaestroA.rounder(frequency, 6) + " Hz", xstart, hh);
+			g.drawString("    =  " + MaestroA.rounder(frequency, 6) + " Hz", xstart, hh);
 		}
 		else if (frequency < 1.E6 && frequency >= 1000.) {
-			g.drawString("    =  " + MaestroA.rounder((double) (frequency/1.E3), 6) + " kHz", xstart, hh);
-			g.drawString("    =  " + MaestroA.rounder((double) (frequency/1.E3), 6) + " kHz", xstart, hh);
+			g.drawString("    =  " + MaestroA.rounder(frequency/1.E3, 6) + " kHz", xstart, hh);
+			g.drawString("    =  " + MaestroA.rounder(frequency/1.E3, 6) + " kHz", xstart, hh);
 		}
 		else if (frequency < 1.E9 && frequency >= 1.E6) {
-			g.drawString("    =  " + MaestroA.rounder((double) (frequency/1.E6), 6) + " MHz", xstart, hh);
-			g.drawString("    =  " + MaestroA.rounder((double) (frequency/1.E6), 6) + " MHz", xstart, hh);
+			g.drawString("    =  " + MaestroA.rounder(frequency/1.E6, 6) + " MHz", xstart, hh);
+			g.drawString("    =  " + MaestroA.rounder(frequency/1.E6, 6) + " MHz", xstart, hh);
 		}
 		else if (frequency < 1.E12 && frequency >= 1.E9) {
-			g.drawString("    =  " + MaestroA.rounder((double) (frequency/1.E9), 6) + " GHz", xstart, hh);
-			g.drawString("    =  " + MaestroA.rounder((double) (frequency/1.E9), 6) + " GHz", xstart, hh);
+			g.drawString("    =  " + MaestroA.rounder(frequency/1.E9, 6) + " GHz", xstart, hh);
+			g.drawString("    =  " + MaestroA.rounder(frequency/1.E9, 6) + " GHz", xstart, hh);
 		}
 		else if (frequency < 1.E15 && frequency >= 1.E12) {
-			g.drawString("   =  " + MaestroA.rounder((double) (frequency/1.E12), 6) + " THz", xstart, hh);
-			g.drawString("   =  " + MaestroA.rounder((double) (frequency/1.E12), 6) + " THz", xstart, hh);
+			g.drawString("   =  " + MaestroA.rounder(frequency/1.E12, 6) + " THz", xstart, hh);
+			g.drawString("   =  " + MaestroA.rounder(frequency/1.E12, 6) + " THz", xstart, hh);
 		}
 		else {
-			g.drawString("    =  " + MaestroA.rounder((double) (frequency/1.E12), 6) + " THz", xstart, hh);
-			g.drawString("    =  " + MaestroA.rounder((double) (frequency/1.E12), 6) + " THz", xstart, hh);
+			g.drawString("    =  " + MaestroA.rounder(frequency/1.E12, 6) + " THz", xstart, hh);
+			g.drawString("    =  " + MaestroA.rounder(frequency/1.E12, 6) + " THz", xstart, hh);
 		}
 		MaestroG.subscripterSerIT("f", "", "", g, 14, xstart-2, hh);
 		MaestroG.subscripterSerIT("f", "", "", g, 14, xstart-2, hh);
@@ -396,7 +389,7 @@ public class CircuitCanvas extends Canvas implements MouseListener {
 		MaestroG.subscripterSymFirst2(lambda, "", "", g, 14, xstart, hh);
 		g.setFont(labfont);
 		// At zero frequency the wavelength is shown as an infinity sign.
-		if ((state.frequency) == 0.) {
+		if (state.frequency == 0.) {
 			MaestroG.subscripter("   ", "", " =      m", g, 12, xstart, hh);
 			g.setFont(symbol12);
 			g.drawString("\u221E", xstart+fm.stringWidth("          "), hh);
@@ -408,46 +401,46 @@ public class CircuitCanvas extends Canvas implements MouseListener {
 		} else {
 			// Wavelengths of 1E6 m or more are written as thousands of km. For example, 2E6 m is
 			// shown as 2 x 10^3 km.
-			if (wavelength >= 1.E6 && ((state.frequency) > 0.)) {
-				MaestroG.subSymsup("   ", "", " = " + MaestroA.rounder((double) (wavelength/1.E6), 3), "", "x 10",
+			if (wavelength >= 1.E6 && state.frequency > 0.) {
+				MaestroG.subSymsup("   ", "", " = " + MaestroA.rounder(wavelength/1.E6, 3), "", "x 10",
 				 "3", " km", g, 12, xstart, hh);
-				MaestroG.subSymsup("   ", "", " = " + MaestroA.rounder((double) (wavelength/1.E6), 3), "", "x 10",
+				MaestroG.subSymsup("   ", "", " = " + MaestroA.rounder(wavelength/1.E6, 3), "", "x 10",
 				 "3", " km", g, 12, xstart, hh);
 			}
 			else if (wavelength < 1.E6 && wavelength >= 1000.) {
-				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder((double) (wavelength/1.E3), 4) + 
+				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder(wavelength/1.E3, 4) + 
 					" km", g, 12, xstart, hh);
-				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder((double) (wavelength/1.E3), 4) + 
+				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder(wavelength/1.E3, 4) + 
 					" km", g, 12, xstart, hh);
 			}
 			else if (wavelength < 1000. && wavelength >= 0.1) {
-				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder((double) (wavelength), 4) +
+				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder(wavelength, 4) +
 					 " m", g, 12, xstart, hh);
-				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder((double) (wavelength), 4) + 
+				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder(wavelength, 4) + 
 					" m", g, 12, xstart, hh);
 			}
 			else if (wavelength < 0.1 && wavelength >= 0.01) {
-				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder((double) (wavelength*100.), 4) + 
+				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder(wavelength*100., 4) + 
 					 " cm", g, 12, xstart, hh);
-				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder((double) (wavelength*100.), 4) + 
+				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder(wavelength*100., 4) + 
 					" cm", g, 12, xstart, hh);
 			}
 			else if (wavelength < 100. && wavelength >= 0.0001) {
-				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder((double) (wavelength*1000.), 4) + 
+				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder(wavelength*1000., 4) + 
 					" mm", g, 12, xstart, hh);
-				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder((double) (wavelength*1000.), 4) + 
+				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder(wavelength*1000., 4) + 
 					" mm", g, 12, xstart, hh);
 			}
 			else if (wavelength < 0.0001 && wavelength >= 1.E-6) {
-				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder((double) (wavelength*1.e6), 4) +
+				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder(wavelength*1.e6, 4) +
 					 " \u00B5 m", g, 12, xstart, hh);
-				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder((double) (wavelength*1.e6), 4) + 
+				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder(wavelength*1.e6, 4) + 
 					" \u00B5 m", g, 12, xstart, hh);
 			}
 			else if (wavelength < 1.E-6) {
-				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder((double) (wavelength*1.e9), 4) +
+				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder(wavelength*1.e9, 4) +
 					 " nm", g, 12, xstart, hh);
-				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder((double) (wavelength*1.e9), 4) + 
+				 MaestroG.subscripter("   ", "", " =  " + MaestroA.rounder(wavelength*1.e9, 4) + 
 					" nm", g, 12, xstart, hh);
 			}
 		}	
