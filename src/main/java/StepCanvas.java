@@ -87,7 +87,6 @@ public class StepCanvas extends Canvas
  
   public void  drawCanvas( Graphics g)
   {
-      int Sstep;
       
     // clearRect fills with the background colour set in the constructor. After that, a 2-pixel
     // bevel is drawn: darker on the bottom and right edges, brighter on the top and left.
@@ -100,7 +99,6 @@ public class StepCanvas extends Canvas
     g.fillRect(0, 0, this.getSize().width-2, 2);          
        
     g.setFont(TheFonts.symbol15);
-    FontMetrics fm = g.getFontMetrics();
       
     // The symbols are assigned on every draw, before any step method runs. These public fields
     // stay null until the first drawCanvas.
@@ -110,10 +108,9 @@ public class StepCanvas extends Canvas
        
     ((Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);  
       
-    Sstep = state.getStepNumber();
       
       // A step number outside 1 to 9 leaves only the cleared, bevelled frame.
-      switch (Sstep)
+      switch (state.getStepNumber())
       {
                 case 1:  step1 (g);                break;
                 case 2:  step2 (g);                break;
@@ -221,7 +218,6 @@ public class StepCanvas extends Canvas
     
     g.setColor(Color.black);
     g.setFont(textfont); 
-    FontMetrics fm = g.getFontMetrics();
 
     
     MaestroG.subscripterSS2("- Plot SWR circle with radius  r = ","" , "| " + Gamma +" |", g, 14, 15, ystart); 
@@ -229,7 +225,6 @@ public class StepCanvas extends Canvas
     // The font is set again after the helper call, so the lines that follow use textfont whatever
     // font the helper left on g.
     g.setFont(textfont); 
-    fm = g.getFontMetrics();
     
     g.drawString("- Identify normalized load admittance" , 15, ystart+30);    
     
@@ -304,12 +299,12 @@ public class StepCanvas extends Canvas
      if (state.getZL().Real() == 0 )
      {
          g.setColor(Color.red);
-         String mabem;
+         String text;
          if (state.getZL().Imaginary() == 0 )
-             mabem = "The load is a short circuit and ";
+             text = "The load is a short circuit and ";
          else
-             mabem = "The load is purely imaginary and";
-         g.drawString(mabem, 15, ystart+fm.getHeight());
+             text = "The load is purely imaginary and";
+         g.drawString(text, 15, ystart+fm.getHeight());
         g.drawString("it cannot be matched.", 15, ystart+2*fm.getHeight());
         // The extra half line separates the instruction from the explanation above it.
         g.drawString("Please, go Back to Start.", 15, ystart+4*fm.getHeight()+fm.getHeight()/2);
@@ -330,21 +325,20 @@ public class StepCanvas extends Canvas
            
          g.setColor(Color.black);
          g.drawString("with normalized line admittance:", 15, ystart+7*fm.getHeight() );
-         double BBs1 = state.BBs1;
          
          g.setColor(Color.blue.darker());
          // The line admittance is shown with the opposite sign of the stub susceptance BBs1, so
          // the two cancel. With BBs1 < 0 and |BBs1norm| = 1.2, this prints y(d1) = 1.0 + j 1.2 and
          // step 5 prints y1 = -j 1.2, and their sum is 1.0.
-         if (BBs1<0)
+         if (state.BBs1<0)
          {
-         String mabem = " = 1.0 + j " + MaestroA.rounder(Math.abs(state.BBs1norm),5);
-         MaestroG.subscripter("  y(d", "1", ")" + mabem, g, fonto, 15, 55+8*fm.getHeight()+fm.getHeight()/2); 
+         String text = " = 1.0 + j " + MaestroA.rounder(Math.abs(state.BBs1norm),5);
+         MaestroG.subscripter("  y(d", "1", ")" + text, g, fonto, 15, ystart+8*fm.getHeight()+fm.getHeight()/2); 
          }
          else
          {
-         String mabem = " = 1.0 - j " + MaestroA.rounder(Math.abs(state.BBs1norm),5);
-            MaestroG.subscripter("  y(d", "1", ")" + mabem, g, fonto, 15, ystart+8*fm.getHeight()+fm.getHeight()/2); 
+         String text = " = 1.0 - j " + MaestroA.rounder(Math.abs(state.BBs1norm),5);
+            MaestroG.subscripter("  y(d", "1", ")" + text, g, fonto, 15, ystart+8*fm.getHeight()+fm.getHeight()/2); 
          }
      }   
      
@@ -371,8 +365,7 @@ public class StepCanvas extends Canvas
      
      g.setColor(Color.blue.darker());
      
-     String lll = " = " + MaestroA.rounder(state.LL1,4);
-     MaestroG.subscripterSSSIT("               l", "1", lll + " " , "" + lambda, g, fonto, 15, ystart+2*fm.getHeight()+fm.getHeight()/2);
+     MaestroG.subscripterSSSIT("               l", "1", " = " + MaestroA.rounder(state.LL1,4) + " ", lambda, g, fonto, 15, ystart+2*fm.getHeight()+fm.getHeight()/2);
      
      g.setColor(Color.black);
      g.drawString("Admittance: ", 15, ystart+4*fm.getHeight()-fm.getHeight()/4);
@@ -385,7 +378,7 @@ public class StepCanvas extends Canvas
      if (state.BBs1<0)
      {
          MaestroG.subscripter("  Y", "1", " = - j " + MaestroA.rounder(Math.abs(state.BBs1),5)  + "  S     (actual)", g, fonto, 15, ystart+5*fm.getHeight()); 
-         MaestroG.subscripter("  y", "1", " = - j " + MaestroA.rounder(Math.abs(state.BBs1norm),5) + "           (normalized)", g, fonto, 15, 55+6*fm.getHeight()+fm.getHeight()/2); 
+         MaestroG.subscripter("  y", "1", " = - j " + MaestroA.rounder(Math.abs(state.BBs1norm),5) + "           (normalized)", g, fonto, 15, ystart+6*fm.getHeight()+fm.getHeight()/2); 
          }
      else
      {
@@ -443,20 +436,19 @@ public class StepCanvas extends Canvas
      g.setColor(Color.black.darker());
      g.drawString("with normalized line admittance:", 15, ystart+4*fm.getHeight());
      
-     double BBs2 = state.BBs2;
          
      g.setColor(Color.blue.darker());
      // Same sign rule as the first solution, applied to BBs2. It must match the test in step8 so
      // that y(d2) and the stub admittance y2 cancel.
-     if (BBs2<0)
+     if (state.BBs2<0)
      {
-         String mabem = " = 1.0 + j " + MaestroA.rounder(Math.abs(state.BBs2norm),5);
-         MaestroG.subscripter("  y(d", "2", ")" + mabem, g, fonto, 15, ystart+5*fm.getHeight()+fm.getHeight()/2); 
+         String text = " = 1.0 + j " + MaestroA.rounder(Math.abs(state.BBs2norm),5);
+         MaestroG.subscripter("  y(d", "2", ")" + text, g, fonto, 15, ystart+5*fm.getHeight()+fm.getHeight()/2); 
          }
      else
      {
-         String mabem = " = 1.0 - j " + MaestroA.rounder(Math.abs(state.BBs2norm),5); 
-        MaestroG.subscripter("  y(d", "2", ")" + mabem, g, fonto, 15, ystart+5*fm.getHeight()+fm.getHeight()/2); 
+         String text = " = 1.0 - j " + MaestroA.rounder(Math.abs(state.BBs2norm),5); 
+        MaestroG.subscripter("  y(d", "2", ")" + text, g, fonto, 15, ystart+5*fm.getHeight()+fm.getHeight()/2); 
          
      }
     
@@ -483,8 +475,7 @@ public class StepCanvas extends Canvas
      g.drawString("Length:", 15, ystart+2*fm.getHeight()+fm.getHeight()/2);
      g.setColor(Color.blue.darker());
      
-     String lll2 = " = " + MaestroA.rounder(state.LL2,4);
-     MaestroG.subscripterSSSIT("               l", "2", lll2 + " " , "" + lambda, g, fonto, 15, ystart+2*fm.getHeight()+fm.getHeight()/2);
+     MaestroG.subscripterSSSIT("               l", "2", " = " + MaestroA.rounder(state.LL2,4) + " ", lambda, g, fonto, 15, ystart+2*fm.getHeight()+fm.getHeight()/2);
      
      g.setColor(Color.black);
      g.drawString("Admittance: ", 15, ystart+4*fm.getHeight()-fm.getHeight()/4);
@@ -512,7 +503,6 @@ public class StepCanvas extends Canvas
       g.setFont(titlefont3);
       g.drawString(tampa, 14, g.getFontMetrics().getHeight());
       g.setFont(textfont3); 
-      FontMetrics fm = g.getFontMetrics();
     
       // This local ystart hides the field, so the summary layout starts from its own value of 45
       // and ignores the public ystart. The local lambda set below hides the field in the same way.
@@ -632,7 +622,6 @@ public class StepCanvas extends Canvas
         
        // The font is reset after the helper calls so the second heading is drawn in textfont3.
        g.setFont(textfont3); 
-       fm = g.getFontMetrics();
        // The second solution starts below the last line drawn for the first solution's stub
        // length, with an extra gap.
        starty = ystart+textgap+biggap;
