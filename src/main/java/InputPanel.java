@@ -34,7 +34,7 @@ public class InputPanel extends Panel implements ActionListener, ItemListener, A
    TextField tf1, tf2_1, tf2_2;
    TextField tf4, tf_freq, tf_eps;
    Checkbox ch1, ch2, ch3, ch4, ch5, ch6;
-   CheckboxGroup chgrpa, checkbox, checktrace;
+   CheckboxGroup checkstub, checkimpedance, checktrace;
    public Button b1;
    StateVars state;
    private Image im;
@@ -94,8 +94,8 @@ public class InputPanel extends Panel implements ActionListener, ItemListener, A
       // Fields start from the current state. The impedances are rounded to 2 places, and frequency
       // and permittivity to 3.
       tf1 = new TextField(""+MaestroA.rounder(state.getZ0(),2));
-      tf2_1 = new TextField(""+MaestroA.rounder((state.getZL()).Real(),2));
-      tf2_2 = new TextField(""+MaestroA.rounder((state.getZL()).Imaginary(),2));
+      tf2_1 = new TextField(""+MaestroA.rounder(state.getZL().Real(),2));
+      tf2_2 = new TextField(""+MaestroA.rounder(state.getZL().Imaginary(),2));
       tf4 = new TextField(""+state.getSleep());
       tf_freq = new TextField(""+MaestroA.rounder(state.frequency,3));
       tf_eps = new TextField(""+MaestroA.rounder(state.epsilon_r,3));
@@ -105,9 +105,9 @@ public class InputPanel extends Panel implements ActionListener, ItemListener, A
       ulab2_2 = new Label( "\u03A9", Label.LEFT);
       ulab2_2.setFont(labfont);
 
-      chgrpa = new CheckboxGroup();
-      ch1 = new Checkbox("Open", false, chgrpa); // stub termination open
-      ch2 = new Checkbox("Short", true, chgrpa); // stub termination shorted
+      checkstub = new CheckboxGroup();
+      ch1 = new Checkbox("Open", false, checkstub); // stub termination open
+      ch2 = new Checkbox("Short", true, checkstub); // stub termination shorted
       ch1.setFont(labfont); 
       ch2.setFont(labfont);
       ch1.setBackground(bgcolor);
@@ -115,9 +115,9 @@ public class InputPanel extends Panel implements ActionListener, ItemListener, A
       ch1.setForeground(Color.black);
       ch2.setForeground(Color.black);
       
-      checkbox = new CheckboxGroup();
-      ch3 = new Checkbox("Yes", false, checkbox); // line impedance displayed
-      ch4 = new Checkbox("No", true, checkbox); // line impedance not displayed
+      checkimpedance = new CheckboxGroup();
+      ch3 = new Checkbox("Yes", false, checkimpedance); // line impedance displayed
+      ch4 = new Checkbox("No", true, checkimpedance); // line impedance not displayed
       ch3.setFont(labfont); 
       ch4.setFont(labfont);
       ch3.setBackground(bgcolor);
@@ -271,11 +271,7 @@ public class InputPanel extends Panel implements ActionListener, ItemListener, A
       Font dialogb = TheFonts.sanSerif10;
       
       gr.setFont(symbola);
-      String alpha = "\u03B1";
-      String lambda = "\u03BB";
       String omega = "\u03A9";
-      String infinity = "\u221E";
-      String gamma = "\u0393";
       String epsilon = "\u03B5";
 
       gr.setFont(sansSerifa);
@@ -301,9 +297,9 @@ public class InputPanel extends Panel implements ActionListener, ItemListener, A
       MaestroG.subscripter("Z", "0", "", gr, 12, 95, 25);
       MaestroG.subscripter("Z", "L", "", gr, 12, 95, 52);
       MaestroG.subscripterSerIT("f", "", "", gr, 14, 97, 79);
-      MaestroG.subscripterSymFirst2(""+epsilon, "r", "", gr, 14, 97, 106);
-      MaestroG.subscripterSymFirst(""+omega, "", "", gr, 12, 192, 25);  // Z0
-      MaestroG.subscripterSymFirst(""+omega, "", "", gr, 12, 299, 52);  // ZL	
+      MaestroG.subscripterSymFirst2(epsilon, "r", "", gr, 14, 97, 106);
+      MaestroG.subscripterSymFirst(omega, "", "", gr, 12, 192, 25);  // Z0
+      MaestroG.subscripterSymFirst(omega, "", "", gr, 12, 299, 52);  // ZL	
       
       gr.setFont(sansSerifa);
       gr.drawString("= ", 113, 25);
@@ -409,7 +405,7 @@ public class InputPanel extends Panel implements ActionListener, ItemListener, A
    /** The number in the field; text that does not parse is put back to inUse, which is returned. */
    private static double read(TextField tf, double inUse){
       try {
-         return (Double.valueOf(tf.getText())).doubleValue();
+         return Double.parseDouble(tf.getText());
       } catch (NumberFormatException e) {
          tf.setText(""+inUse);
          return inUse;
