@@ -25,7 +25,7 @@ public class Instructions extends Panel  {
     private Image im;
     private Graphics buf;
     private BufferedImage figure;
-    public Button bupdate;
+    public Button bclose;
     StateVars state;
 
  	
@@ -34,15 +34,15 @@ public class Instructions extends Panel  {
         setLayout(null);
         setBackground(bgcolor);
       
-        bupdate = new Button("CLOSE");
-        bupdate.setBackground(new Color(240,240,255));       
-        add(bupdate);
+        bclose = new Button("CLOSE");
+        bclose.setBackground(new Color(240,240,255));       
+        add(bclose);
         int xstart, ystart, xwidth, ywidth;
         xstart = 490;
         ystart = 390;
         xwidth = 70;
         ywidth = 27;
-        bupdate.setBounds(xstart, ystart, xwidth, ywidth);
+        bclose.setBounds(xstart, ystart, xwidth, ywidth);
         // Both boundary panels are added after the button, so they lie behind it. The inner one is
         // 1 px larger and gray, the outer one is 2 px larger and black, giving a two-tone border
         // around the button.
@@ -180,12 +180,11 @@ public class Instructions extends Panel  {
 		int lineoffset = 20, yoffset = getSize().height - 70, xoffset = 0;
     
       	g0.setColor(Color.black);
-      	g0.setColor(Color.black);
       	g0.setFont(state.ttfFont.deriveFont(14.0f));
       	FontMetrics fmetric0 = g0.getFontMetrics();
 
       	String stmt1 = "Applet Design: Jane Example";
-      	g0.drawString("" + stmt1, xoffset + 15, yoffset + lineoffset );
+      	g0.drawString(stmt1, xoffset + 15, yoffset + lineoffset );
 
       	String stmt2 = "Interactive Java", symbol = "TM", stmt3 = " platform:  www.maker.example";
       	MaestroG.superscripter(stmt2, symbol, stmt3, g0, 14, xoffset + 15, yoffset + 2*lineoffset );
@@ -194,7 +193,7 @@ public class Instructions extends Panel  {
       	int xproportional = fmetric0.stringWidth(stmt2+symbol+stmt3)+10;
 
       	String stmt4 = "All Rights Reserved";
-      	g0.drawString("" + stmt4, xoffset + 15, yoffset + 3*lineoffset );
+      	g0.drawString(stmt4, xoffset + 15, yoffset + 3*lineoffset );
 
       	g0.drawLine(xoffset, yoffset, xoffset + xproportional + 25, yoffset);
       	g0.drawLine(xoffset + xproportional + 25,

@@ -43,7 +43,7 @@ public class Main extends Frame implements ActionListener, ItemListener {
 		pack();
 		setResizable(false);
 
-		instructions.bupdate.addActionListener(this);
+		instructions.bclose.addActionListener(this);
 		input.b1.addActionListener(this);
 		input.ch1.addItemListener(this);
 		input.ch2.addItemListener(this);
@@ -63,7 +63,7 @@ public class Main extends Frame implements ActionListener, ItemListener {
 
 	public void actionPerformed(ActionEvent ev) {
 		Object source = ev.getSource();
-		if (source == instructions.bupdate) {
+		if (source == instructions.bclose) {
 			instructions.setVisible(false);
 			view.setVisible(true);
 		} else if (source == input.b1) {

@@ -12,7 +12,7 @@ public class MainTest extends ProgramTestBase {
 		assertFalse(main.view.isVisible());
 		paint(main.instructions);
 
-		press(main.instructions.bupdate);
+		press(main.instructions.bclose);
 		assertFalse(main.instructions.isVisible());
 		assertTrue(main.view.isVisible());
 		assertEquals("50.0", main.input.tf1.getText());
