@@ -529,7 +529,7 @@ public class StepCanvas extends Canvas
       ystart=45;
       ystart=ystart+textgap;
       g.setColor(Color.black);
-      MaestroG.subscripter("Stub Location:", "", "", g, fontone, 30, ystart);  
+      MaestroG.subscripter("Stub Location:", "", "", g, fontone, indent2, ystart);  
       g.setColor(Color.blue.darker());
       
        ystart=ystart+textgap;
@@ -539,46 +539,46 @@ public class StepCanvas extends Canvas
               // The unit ranges are half-open and together cover zero and every positive value. A
               // negative or NaN distance matches no branch, so no value line is drawn, but its row
               // is still skipped. Values below 1 nm keep 8 digits so they do not round to zero.
-              MaestroG.subscripterSymMiddle2("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters*1e9,8) + " nm", g, fontone, 45, ystart);
+              MaestroG.subscripterSymMiddle2("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters*1e9,8) + " nm", g, fontone, indent3, ystart);
           }
           else if(comp<1e-6    &&  comp>=1e-9)
           {
-              MaestroG.subscripterSymMiddle2("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters*1e9,4) + " nm", g, fontone, 45, ystart);
+              MaestroG.subscripterSymMiddle2("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters*1e9,4) + " nm", g, fontone, indent3, ystart);
           }
           else if(comp<1e-3   &&  comp>=1e-6)
           { 
-              MaestroG.subscripterSymMiddle2("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters*1e6,4) + " " + (char)181 + "m", g, fontone, 45, ystart);
+              MaestroG.subscripterSymMiddle2("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters*1e6,4) + " " + (char)181 + "m", g, fontone, indent3, ystart);
           }
           else if(comp<1      &&  comp>=1e-3)
           {
              // For example, d1_meters = 0.0025 falls in this range and prints 0.0025 * 1e3 = 2.5
              // mm after d1 in wavelengths.
-             MaestroG.subscripterSymMiddle2("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters*1e3,4) + " mm", g, fontone, 45, ystart); 
+             MaestroG.subscripterSymMiddle2("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters*1e3,4) + " mm", g, fontone, indent3, ystart); 
           }
           else if( (comp<1e3 && comp>=1) || comp==0)  
           {
            // Zero is sent to the metre branch, since it fails every lower-bound test above.
-           MaestroG.subscripterSymMiddle2("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters,6) + " m", g, fontone, 45, ystart); 
+           MaestroG.subscripterSymMiddle2("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters,6) + " m", g, fontone, indent3, ystart); 
           }   
           else if(comp>=1e3 && comp<1e6)
           {
-           MaestroG.subscripterSymMiddle2("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters/1e3,4) + " km", g, fontone, 45, ystart); 
+           MaestroG.subscripterSymMiddle2("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters/1e3,4) + " km", g, fontone, indent3, ystart); 
           }
           else if(comp>=1e6 && comp<1e9)
           {
             // From 1e6 m up, the value is written in thousands of km with a raised exponent. For
             // example, 2.5e6 m gives 2.5e6 / 1e6 = 2.5 x 10^3 km.
-            MaestroG.subSymsup("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters/1e6,4) + " x 10", "3", " km", g, fontone, 45, ystart);
+            MaestroG.subSymsup("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters/1e6,4) + " x 10", "3", " km", g, fontone, indent3, ystart);
           }
           else if(comp>=1e9)
           {
-            MaestroG.subSymsup("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters/1e9,4) + " x 10", "6", " km", g, fontone, 45, ystart);
+            MaestroG.subSymsup("d", "1", " = " + MaestroA.rounder(state.dd1,dig), lambda, "  = " + MaestroA.rounder(state.d1_meters/1e9,4) + " x 10", "6", " km", g, fontone, indent3, ystart);
           }
       
       
      ystart=ystart+textgap+biggap;
       g.setColor(Color.black);
-      MaestroG.subscripter("Stub Length:", "", "", g, fontone, 30, ystart);  
+      MaestroG.subscripter("Stub Length:", "", "", g, fontone, indent2, ystart);  
       g.setColor(Color.blue.darker());
       
        comp = state.L1_meters;
@@ -588,35 +588,35 @@ public class StepCanvas extends Canvas
       // helpers.
       if(comp<1e-9  &&  comp>0) 
           {
-              MaestroG.subscripterSymMiddle2IT("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters*1e9,8) + " nm", g, fontone, 45, ystart);
+              MaestroG.subscripterSymMiddle2IT("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters*1e9,8) + " nm", g, fontone, indent3, ystart);
           } 
           else if(comp<1e-6    &&  comp>=1e-9)
           {
-              MaestroG.subscripterSymMiddle2IT("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters*1e9,4) + " nm", g, fontone, 45, ystart);
+              MaestroG.subscripterSymMiddle2IT("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters*1e9,4) + " nm", g, fontone, indent3, ystart);
           }
           else if(comp<1e-3   &&  comp>=1e-6)
           { 
-             MaestroG.subscripterSymMiddle2IT("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters*1e6,4) + " " + (char)181 + "m", g, fontone, 45, ystart); 
+             MaestroG.subscripterSymMiddle2IT("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters*1e6,4) + " " + (char)181 + "m", g, fontone, indent3, ystart); 
           }
           else if(comp<1      &&  comp>=1e-3)
           {
-             MaestroG.subscripterSymMiddle2IT("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters*1e3,4) + " mm", g, fontone, 45, ystart); 
+             MaestroG.subscripterSymMiddle2IT("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters*1e3,4) + " mm", g, fontone, indent3, ystart); 
           }
           else if( (comp<1e3 && comp>=1) || comp==0) 
           {
-             MaestroG.subscripterSymMiddle2IT("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters,6) + " m", g, fontone, 45, ystart); 
+             MaestroG.subscripterSymMiddle2IT("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters,6) + " m", g, fontone, indent3, ystart); 
           }   
           else if(comp>=1e3 && comp<1e6)
           {
-              MaestroG.subscripterSymMiddle2IT("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters/1e3,4) + " km", g, fontone, 45, ystart); 
+              MaestroG.subscripterSymMiddle2IT("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters/1e3,4) + " km", g, fontone, indent3, ystart); 
           }
           else if(comp>=1e6 && comp<1e9)
           {
-            MaestroG.subSymsup("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters/1e6,4) + " x 10", "3", " km", g, fontone, 45, ystart);
+            MaestroG.subSymsup("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters/1e6,4) + " x 10", "3", " km", g, fontone, indent3, ystart);
           }
           else if(comp>=1e9)
           {
-            MaestroG.subSymsup("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters/1e9,4) + " x 10", "6", " km", g, fontone, 45, ystart);
+            MaestroG.subSymsup("l", "1", " = " + MaestroA.rounder(state.LL1,dig), lambda, "  = " + MaestroA.rounder(state.L1_meters/1e9,4) + " x 10", "6", " km", g, fontone, indent3, ystart);
           }
           
         
